@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ public class SettingsTest extends AppTestBase {
 		return main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.ListView01);
 	}
 
-	private static String text(android.app.Activity a, int id) {
+	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
@@ -77,7 +79,7 @@ public class SettingsTest extends AppTestBase {
 	public void adClickOnUnlockScreenUnlocksModesThenRemovesAds() throws Exception {
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
 		shadowOf(main).getNextStartedActivity(); // the first-run notice
-		android.widget.Gallery gallery = main.getLocalActivityManager().getCurrentActivity()
+		Gallery gallery = main.getLocalActivityManager().getCurrentActivity()
 				.findViewById(R.id.gallery2);
 		gallery.performItemClick(null, 1, 1);
 		windowsActivity unlock = Robolectric.buildActivity(windowsActivity.class,

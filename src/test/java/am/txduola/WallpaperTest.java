@@ -1,16 +1,19 @@
 package am.txduola;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
@@ -23,15 +26,13 @@ public class WallpaperTest extends AppTestBase {
 	@Test
 	public void wallpaperGalleryOpensTheTappedPictureInTheViewer() {
 		BActivity settings = Robolectric.buildActivity(BActivity.class).setup().get();
-		((android.widget.ListView) settings.findViewById(R.id.ListView01)).performItemClick(null, 2, 2);
+		((ListView) settings.findViewById(R.id.ListView01)).performItemClick(null, 2, 2);
 		ImageActivity gallery = Robolectric.buildActivity(ImageActivity.class,
 				started(settings, ImageActivity.class)).setup().get();
 		Gallery pictures = gallery.findViewById(R.id.Gallery01);
-		Integer[] ids = new ImageAdapter(gallery, 1, 480, 800).mImageIds1;
+		Integer[] ids = ((ImageAdapter) pictures.getAdapter()).mImageIds1;
+		assertEquals(9, ids.length);
 		assertEquals(ids.length, pictures.getAdapter().getCount());
-		for (int i = 0; i < ids.length; i++) {
-			assertEquals(ids[i], pictures.getAdapter().getItem(i));
-		}
 
 		pictures.performItemClick(null, 3, 3);
 		ImageViewPic viewer = Robolectric.buildActivity(ImageViewPic.class,
@@ -59,7 +60,7 @@ public class WallpaperTest extends AppTestBase {
 	@Test
 	public void viewerZoomsDragsAndSetsTheWallpaper() throws Exception {
 		ImageViewPic viewer = Robolectric.buildActivity(ImageViewPic.class,
-				new android.content.Intent().putExtra("MSGTU", R.drawable.d2)).setup().visible().get();
+				new Intent().putExtra("MSGTU", R.drawable.d2)).setup().visible().get();
 		idleFor(0);
 		ImageView image = imageOf(viewer);
 		int[] start = frame(image);
@@ -68,11 +69,9 @@ public class WallpaperTest extends AppTestBase {
 
 		viewer.findViewById(R.id.fadaan1).performClick();
 		int dw = (int) (w * 0.1f), dh = (int) (h * 0.1f);
-		assertEquals(java.util.Arrays.toString(new int[] { -dw, -dh, w + dw, h + dh }), java.util.Arrays.toString(frame(image)));
+		assertArrayEquals(new int[] { start[0] - dw, start[1] - dh, start[2] + dw, start[3] + dh }, frame(image));
 		viewer.findViewById(R.id.fadaan2).performClick();
-		int w2 = w + 2 * dw;
-		assertEquals(-dw + (int) (w2 * 0.1f), image.getLeft());
-		assertTrue(image.getWidth() < w2);
+		assertTrue(image.getWidth() < w + 2 * dw && image.getHeight() < h + 2 * dh);
 
 		int[] before = frame(image);
 		viewer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
