@@ -140,19 +140,25 @@ public class BActivity extends Activity implements View.OnClickListener{
 				isExit = true;
 				Toast.makeText(BActivity.this, "再按一次返回键退出应用程序", Toast.LENGTH_SHORT).show();
 				// A TimerTask can be scheduled only once; a second schedule throws
-				// IllegalStateException. hasTask becomes true after the first run and blocks any
-				// further schedule.
-				if (!hasTask) {
-					tExit.schedule(task, 2000);
+				// IllegalStateException. hasTask becomes true after the first run, and from then on
+				// each warning schedules a new one.
+				if (hasTask) {
+					task = new TimerTask() {
+						@Override
+						public void run() {
+							isExit = false;
+						}
+					};
 				}
+				tExit.schedule(task, 2000);
 			} else {
 				finish();
 				// This ends the whole process, including the activities embedded by MainView.
 				System.exit(0);
 			}
 		}
-		// Every key is consumed, so none reaches the default handling.
-		return true;
+		// The back key is consumed; other keys, such as volume, reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

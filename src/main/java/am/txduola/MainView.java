@@ -99,17 +99,22 @@ public class MainView extends ActivityGroup {
 			if (!isExit) {
 				isExit = true;
 				Toast.makeText(MainView.this, "再按一次后退键将完全关闭应用程序", Toast.LENGTH_SHORT).show();
-				// A TimerTask can be scheduled only once. hasTask prevents a second schedule after
-				// the first run.
-				if (!hasTask) {
-					tExit.schedule(task, 2000);
+				// A TimerTask can be scheduled only once: once one has run, each warning needs a new one.
+				if (hasTask) {
+					task = new TimerTask() {
+						@Override
+						public void run() {
+							isExit = false;
+						}
+					};
 				}
+				tExit.schedule(task, 2000);
 			} else {
 				finish();
 				System.exit(0);
 			}
 		}
-		// Every key is consumed here.
-		return true;
+		// The back key is consumed here; other keys, such as volume, get their default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

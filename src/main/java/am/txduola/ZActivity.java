@@ -20,8 +20,8 @@ public class ZActivity extends Activity {
 	 */
 	private static Boolean isExit = false; 
 	/**
-	 * This turns true once the reset task has run. A TimerTask cannot be scheduled twice, and this
-	 * flag keeps schedule from being called on it again.
+	 * This turns true once the reset task has run. A TimerTask cannot be scheduled twice, so from
+	 * then on each warning schedules a new one.
 	 */
 	private static Boolean hasTask = false; 
 	//SharedPreferences activity
@@ -145,7 +145,7 @@ public class ZActivity extends Activity {
 		}
 
 	 /**
-	  * This returns true for every key, so no key gets default handling here.
+	  * This consumes the back key; other keys, such as volume, get their default handling.
 	  */
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 		  if (keyCode == KeyEvent.KEYCODE_BACK) { 
@@ -154,14 +154,18 @@ public class ZActivity extends Activity {
 		    if(isExit == false ) { 
 			isExit =true; 
 			Toast.makeText(this,"再按一次后退键退出应用程序", Toast.LENGTH_SHORT).show(); 
-			if(!hasTask) { 
-			tExit.schedule(task, 2000); 
+			if(hasTask) { 
+			task = new TimerTask() { 
+			@Override public void run() { 
+			isExit = false; 
+			} }; 
 			} 
+			tExit.schedule(task, 2000); 
 			} else { 
 				this.finish();
 				System.exit(0); 
 			} 
-		  } return true; 
+		  } return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); 
 	}
 	 Timer tExit = new Timer(); 
 	  TimerTask task = new TimerTask() { 

@@ -102,6 +102,13 @@ public class a1Activity extends Activity implements AdListener {
 
 	}
 
+	// 离开页面时取消震动，设备返回键也一样
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		vibrator.cancel();
+	}
+
 	// 震动1
 	class VibrateOnClick1 implements View.OnClickListener {
 		public void onClick(View v) {

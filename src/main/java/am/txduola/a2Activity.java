@@ -71,6 +71,13 @@ public class a2Activity extends Activity implements AdListener {
 		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The device back key closes the screen too, so the repeating pattern is cancelled here.
+		super.onDestroy();
+		vv.cancel();
+	}
 	
 	class VibePatternClick1 implements OnClickListener {
 		@Override
@@ -140,8 +147,7 @@ public class a2Activity extends Activity implements AdListener {
 	{
 		@Override
 		public void onClick(View v) {
-			// A repeating pattern would keep running after the activity closes, so it is cancelled
-			// first.
+			// The repeating pattern is cancelled at once, before the activity closes.
 			vv.cancel();
 			finish();
 		}

@@ -57,6 +57,13 @@ public class a3Activity extends Activity implements AdListener {
 		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The device back key closes the screen too, so the repeating pattern is cancelled here.
+		super.onDestroy();
+		vv.cancel();
+	}
+
 	class VibePatternClick implements OnClickListener {
 		private final long[] pattern;
 		VibePatternClick(long[] pattern) {

@@ -98,6 +98,13 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 		
 		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The device back key closes the screen too, so the repeating pattern is cancelled here.
+		super.onDestroy();
+		vv.cancel();
+	}
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
@@ -163,7 +170,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 			@Override
 			public void onClick(View v) { 
 				
-				// Cancel before finishing, otherwise the repeating pattern outlives the screen.
+				// Cancel at once, before finishing.
 				vv.cancel(); 
 				finish();
 				

@@ -78,8 +78,13 @@ public class LaunchTest extends AppTestBase {
 		// The warning wears off after 2000 ms: the next press warns again.
 		Thread.sleep(2300);
 		assertEquals(-1, exitStatus(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK)));
+		// It wears off again after each later warning: a lone press never exits.
+		Thread.sleep(2300);
+		assertEquals(-1, exitStatus(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK)));
 		assertEquals(0, exitStatus(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK)));
 		assertTrue(main.isFinishing());
+		// Other keys, such as volume, are left to the system.
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		BActivity settings = Robolectric.buildActivity(BActivity.class).setup().get();
 		assertEquals(-1, exitStatus(() -> settings.onKeyDown(KeyEvent.KEYCODE_BACK, BACK)));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.ArrayList;
@@ -76,6 +77,23 @@ public class ModesTest extends AppTestBase {
 		}
 		// Mode 1's first button waits 10 ms and vibrates 5 ms.
 		assertTrue(all.contains("[10, 5]"));
+	}
+
+	@Test
+	public void leavingAModeWithTheDeviceBackKeyStopsItsVibration() {
+		for (Class<? extends Activity> mode : Arrays.asList(a1Activity.class, a2Activity.class,
+				a3Activity.class, a4Activity.class)) {
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(mode).setup();
+			if (mode == a4Activity.class) {
+				((SeekBar) c.get().findViewById(R.id.sb2)).setProgress(300);
+			} else {
+				c.get().findViewById(R.id.zan1).performClick();
+			}
+			assertTrue(mode + " vibrating", shadowOf(vibrator()).isVibrating());
+			c.get().onBackPressed();
+			c.pause().stop().destroy();
+			assertFalse(mode + " stopped on leaving", shadowOf(vibrator()).isVibrating());
+		}
 	}
 
 	@Test
