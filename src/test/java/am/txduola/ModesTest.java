@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 3, 5 to 8: the mode gallery, the four massage modes and their ad bars. */
+/** The mode gallery, the four massage modes and their ad bars. */
 public class ModesTest extends AppTestBase {
 	private static final int[] ZAN = { R.id.zan1, R.id.zan2, R.id.zan3, R.id.zan4, R.id.zan5, R.id.zan6 };
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4, 9, 10, 13 and 14: the settings list, the notice, the unlock screen, about and other works. */
+/** The settings list, the notice, the unlock screen, about and other works. */
 public class SettingsTest extends AppTestBase {
 	private static ListView settingsList(MainView main) {
 		main.findViewById(R.id.lb02).performClick();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 11 and 12: the wallpaper gallery and the picture viewer. */
+/** The wallpaper gallery and the picture viewer. */
 public class WallpaperTest extends AppTestBase {
 	@Test
 	public void wallpaperGalleryOpensTheTappedPictureInTheViewer() {
