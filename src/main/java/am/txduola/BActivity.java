@@ -235,19 +235,19 @@ public class BActivity extends Activity implements View.OnClickListener{
 		 // The dialog opens only after list item 0 has set aboutRequested to 1.
 		 if(aboutRequested == 1)
 		 {
-		 AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-	     localBuilder.setIcon(R.drawable.icon);
-	     localBuilder.setTitle(R.string.tittle);
-	     localBuilder.setMessage("Ver:1.0\nE-mail:support@studio.example\nSupport system:Android1.6\nCopyright2011-2012\n" +
+		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
+	     builder.setIcon(R.drawable.icon);
+	     builder.setTitle(R.string.tittle);
+	     builder.setMessage("Ver:1.0\nE-mail:support@studio.example\nSupport system:Android1.6\nCopyright2011-2012\n" +
 	     		"通知：\n通过点击广告任务来解锁项目消除广告应注意等待广告页面完全载入，卸载或重装本程序与清除数据将会导致积分和解锁内容复位，" +
 	     		"由于网络延时或不处于网络中广告条无法马上显示，确认网络后稍等或重新点击激活窗口就可以了。大家发现什么问题和新的美容技巧也可以通过反馈或邮件给我们建议哦。");
-	     localBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener()
+	     builder.setPositiveButton("确定", new DialogInterface.OnClickListener()
 	     {
-	     public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	     public void onClick(DialogInterface dialog, int which)
 	     {
 	     }
 	     });
-	     localBuilder.show();
+	     builder.show();
 		 }
 		 }
 	}

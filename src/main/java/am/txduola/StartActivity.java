@@ -1,7 +1,6 @@
 package am.txduola;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,10 +29,8 @@ public class StartActivity extends Activity {
 		// 重置积分
 		if(!start1)jifen();
 		//延迟两秒启动
-		Handler x = new Handler();
-		splashHandler y = new splashHandler();
 		// After 2000 ms, splashHandler closes this screen and opens MainView.
-		x.postDelayed(y, 2000);
+		new Handler().postDelayed(new splashHandler(), 2000);
 	}
 	//禁止使用返回键
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 
@@ -56,8 +53,7 @@ public class StartActivity extends Activity {
         public void run() {     
   
             StartActivity.this.finish();// 关闭启动画面  
-            Application e = StartActivity.this.getApplication();  
-            Intent intent = new Intent(e, MainView.class);  
+            Intent intent = new Intent(StartActivity.this.getApplication(), MainView.class);  
             StartActivity.this.startActivity(intent);// 开启新activity  
             System.exit(0);
         }  

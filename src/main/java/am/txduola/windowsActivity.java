@@ -38,8 +38,7 @@ public class windowsActivity extends BActivity{
 			{
 				// appIndex is read at click time rather than when the listener is built, so it
 				// holds the value taken from the intent below.
-				String ap1=putAP(appIndex);
-				APPMSG=ap1;
+				APPMSG=putAP(appIndex);
 				MSG();
 				Toast.makeText(windowsActivity.this, "点击广告成功", Toast.LENGTH_SHORT).show();
 			}
@@ -116,18 +115,18 @@ public class windowsActivity extends BActivity{
     	// Calls from elsewhere show nothing until the help button sets helpRequested. It is never
     	// reset, so later calls also show the dialog.
     	if(helpRequested==1){
-			AlertDialog.Builder b1 = new AlertDialog.Builder(this);
-			b1.setIcon(R.drawable.icon);
-			b1.setTitle(R.string.tittle);
-			b1.setMessage("帮助文档\n如未能解锁或消除广告\n请确认以下几点：\n 1:确认已连接网络。\n 2:点击广告后等待完全载入。");
-			b1.setPositiveButton("确定", 
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(R.drawable.icon);
+			builder.setTitle(R.string.tittle);
+			builder.setMessage("帮助文档\n如未能解锁或消除广告\n请确认以下几点：\n 1:确认已连接网络。\n 2:点击广告后等待完全载入。");
+			builder.setPositiveButton("确定", 
 					new DialogInterface.OnClickListener(){
 						// Empty on purpose: the dialog closes by itself when the button is
 						// pressed.
 						public void onClick(DialogInterface dialog, int whichButton) {
 						}
 					});
-			b1.show();
+			builder.show();
 		}
     }
     //***************************帮助显示********************************//
