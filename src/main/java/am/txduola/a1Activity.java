@@ -216,11 +216,9 @@ public class a1Activity extends Activity implements AdListener {
 
 	@Override
 	public void onAdClick() {
-		Handler x = new Handler();
-		splashHandler y = new splashHandler();
 		// After 3000 ms the ad bar is hidden for the rest of this activity. It comes back on the
 		// next onCreate unless spa2 is true.
-		x.postDelayed(y, 3000);
+		new Handler().postDelayed(new HideAdBar(), 3000);
 		Toast.makeText(a1Activity.this, "点击广告成功，感谢你的支持", Toast.LENGTH_SHORT)
 				.show();
 	}
@@ -239,7 +237,7 @@ public class a1Activity extends Activity implements AdListener {
 		
 	}  
 	  // 延时隐藏广告栏
-			class splashHandler implements Runnable {  
+			class HideAdBar implements Runnable {  
 			  
 		        public void run() {     
 		  

@@ -155,9 +155,7 @@ public class a2Activity extends Activity implements AdListener {
 	@Override
 	public void onAdClick() {
 		// Hides the ad 3 seconds after it is clicked.
-		Handler localHandler = new Handler();
-		Runnable localsplashHandler = new splashHandler();
-		localHandler.postDelayed(localsplashHandler, 3000L);
+		new Handler().postDelayed(new HideAdBar(), 3000L);
 		Toast.makeText(this, "点击广告成功，感谢你的支持", Toast.LENGTH_SHORT).show();
 	}
 	@Override
@@ -168,7 +166,7 @@ public class a2Activity extends Activity implements AdListener {
 	public void onReceiveFailed(int errorCode) {
 		
 	}
-	class splashHandler implements Runnable 
+	class HideAdBar implements Runnable 
 	{
 		public void run() 
 		{
