@@ -43,8 +43,8 @@ public class StartActivity extends Activity {
 	
 	//清空积分
 	public void jifen(){
-		sp.putboolean("spa1", false);
-		sp.putboolean("spa2", false);
+		sp.putboolean(App.app.SPA1, false);
+		sp.putboolean(App.app.SPA2, false);
 	}
 
 	// 启动延时到前台

@@ -28,7 +28,7 @@ public class ZActivity extends Activity {
 	public SPActivity sp;
 	private boolean start1;
 
-	private Boolean apFlag = false;
+	private Boolean modesUnlocked = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +98,9 @@ public class ZActivity extends Activity {
 					ZActivity.this.startActivity(intent1);
 					break;
 				case 1:
-					apFlag = sp.getboolean("spa1");
+					modesUnlocked = sp.getboolean(App.app.SPA1);
 					// 打开页面
-					if (apFlag) {
+					if (modesUnlocked) {
 						Intent intent2 = new Intent();
 						intent2.setClass(ZActivity.this, a2Activity.class);
 						ZActivity.this.startActivity(intent2);
@@ -112,9 +112,9 @@ public class ZActivity extends Activity {
 					}
 					break;
 				case 2:
-					apFlag = sp.getboolean("spa1");
+					modesUnlocked = sp.getboolean(App.app.SPA1);
 					// 打开页面
-					if (apFlag) {
+					if (modesUnlocked) {
 						Intent intent3 = new Intent();
 						intent3.setClass(ZActivity.this, a3Activity.class);
 						ZActivity.this.startActivity(intent3);
@@ -126,9 +126,9 @@ public class ZActivity extends Activity {
 					}
 					break;
 				case 3:
-					apFlag = sp.getboolean("spa1");
+					modesUnlocked = sp.getboolean(App.app.SPA1);
 					// 打开页面
-					if (apFlag) {
+					if (modesUnlocked) {
 						Intent intent4 = new Intent();
 						intent4.setClass(ZActivity.this, a4Activity.class);
 						ZActivity.this.startActivity(intent4);

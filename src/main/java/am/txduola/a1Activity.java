@@ -28,7 +28,7 @@ public class a1Activity extends Activity implements AdListener {
 	private Button back = null;
 	private Button stop1 = null;
 
-	private Boolean apFlag = false;
+	private Boolean adsRemoved = false;
 
 	// 设置震动
 	private Vibrator vibrator;
@@ -51,9 +51,9 @@ public class a1Activity extends Activity implements AdListener {
 		sp = new SPActivity(this, "contacts");
 		// When spa2 is true, the ad view is never created and adLayout is never assigned.
 		// onAdClick can only come from the ad view built here.
-		apFlag = sp.getboolean("spa2");
+		adsRemoved = sp.getboolean(App.app.SPA2);
 
-		if (!apFlag) {
+		if (!adsRemoved) {
 			adLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 			// 设置广告
 			AdView adView = new AdView(

@@ -27,7 +27,7 @@ public class a2Activity extends Activity implements AdListener {
 	private Vibrator vv;
 	private LinearLayout adLayout;
 	private SPActivity sp = null;
-	private Boolean AP = false;
+	private Boolean adsRemoved = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,8 +36,8 @@ public class a2Activity extends Activity implements AdListener {
 		setContentView(R.layout.zd2main);
 		sp = new SPActivity(a2Activity.this,"contacts");
 		// When "spa2" is true, no ad view is created and adLayout stays null.
-		AP = sp.getboolean("spa2");
-		if (!AP) {
+		adsRemoved = sp.getboolean(App.app.SPA2);
+		if (!adsRemoved) {
 			adLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 			AdView adView = new AdView(this);
 			adView.setAdListener(this);

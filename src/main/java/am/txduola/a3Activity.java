@@ -26,7 +26,7 @@ public class a3Activity extends Activity implements AdListener {
 	private Vibrator vv;
 	private LinearLayout adLayout;
 	private SPActivity sp = null;
-	private Boolean AP = false;
+	private Boolean adsRemoved = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -34,8 +34,8 @@ public class a3Activity extends Activity implements AdListener {
 				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.zd3main);
 		sp = new SPActivity(a3Activity.this,"contacts");
-		AP = sp.getboolean("spa2");
-		if (!AP) {
+		adsRemoved = sp.getboolean(App.app.SPA2);
+		if (!adsRemoved) {
 			adLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 			AdView adView = new AdView(this);
 			adView.setAdListener(this);

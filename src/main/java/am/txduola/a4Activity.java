@@ -35,7 +35,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
     private Vibrator vv;
     private LinearLayout adLayout;
     private SPActivity sp = null;
-	private Boolean AP = false;
+	private Boolean adsRemoved = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,9 +43,9 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 				android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.zd4main);
 		sp = new SPActivity(a4Activity.this,"contacts");
-		AP = sp.getboolean("spa2");
+		adsRemoved = sp.getboolean(App.app.SPA2);
 		// The ad is skipped under the same "spa2" preference used by a2Activity.
-		if (!AP) {
+		if (!adsRemoved) {
 			adLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 			AdView adView = new AdView(this);
 			adView.setAdListener(this);
