@@ -20,11 +20,11 @@ import com.tencent.mobwin.AdView;
  * item.
  */
 public class ImageActivity extends Activity implements AdListener{
-	private Gallery g;
+	private Gallery gallery;
 	private int imageSet;
 	private int X,Y;
 	private ImageAdapter imageAdapter = null;
-	private Integer[] integers = null;
+	private Integer[] imageIds = null;
 	private LinearLayout adLayout = null;
 	private SPActivity sp = null;
 	private Boolean adsRemoved = false;
@@ -61,13 +61,13 @@ public class ImageActivity extends Activity implements AdListener{
 			X = dm.widthPixels;
 			Y = dm.heightPixels;
 			
-		 g = (Gallery) findViewById(R.id.Gallery01);
+		 gallery = (Gallery) findViewById(R.id.Gallery01);
 
-		 g.setAdapter(new ImageAdapter(this,imageSet,X,Y));
+		 gallery.setAdapter(new ImageAdapter(this,imageSet,X,Y));
 		 
-		 g.setBackgroundResource(R.drawable.bbeijing);
-		 g.setUnselectedAlpha(2);
-		 g.setOnItemClickListener(new GalleryItemListener());
+		 gallery.setBackgroundResource(R.drawable.bbeijing);
+		 gallery.setUnselectedAlpha(2);
+		 gallery.setOnItemClickListener(new GalleryItemListener());
 
 		 // This is a second adapter, separate from the Gallery's own. It is built with the same
 		 // arguments, so the Gallery's positions index mImageIds1 the same way.
@@ -90,13 +90,13 @@ public class ImageActivity extends Activity implements AdListener{
 	class GalleryItemListener implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			Intent intent = new Intent();
-			// For any set other than 1, integers stays null when it is indexed below.
+			// For any set other than 1, imageIds stays null when it is indexed below.
 			switch (imageSet) {
 				case 1:
-					integers = imageAdapter.mImageIds1;
+					imageIds = imageAdapter.mImageIds1;
 					break;
 			}
-			int id1 = integers[position];
+			int id1 = imageIds[position];
 			intent.putExtra("MSGTU", id1);
 			intent.setClass(ImageActivity.this, ImageViewPic.class);
 			startActivity(intent);

@@ -24,7 +24,7 @@ import com.tencent.mobwin.AdView;
  */
 public class a2Activity extends Activity implements AdListener {
 	private Button zan1,zan2,zan3,zan4,zan5,zan6,stop1,back1;
-	private Vibrator vv;
+	private Vibrator vibrator;
 	private LinearLayout adLayout;
 	private SPActivity sp = null;
 	private Boolean adsRemoved = false;
@@ -66,9 +66,9 @@ public class a2Activity extends Activity implements AdListener {
 		stop1.setOnTouchListener(new Stop());
 		back1.setOnClickListener(new Back());
 
-		// vv is assigned after the listeners are attached. Clicks are only handled after onCreate
-		// returns, so vv is set by then.
-		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
+		// vibrator is assigned after the listeners are attached. Clicks are only handled after
+		// onCreate returns, so vibrator is set by then.
+		vibrator = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 		
 	}
 
@@ -76,59 +76,59 @@ public class a2Activity extends Activity implements AdListener {
 	protected void onDestroy() {
 		// The device back key closes the screen too, so the repeating pattern is cancelled here.
 		super.onDestroy();
-		vv.cancel();
+		vibrator.cancel();
 	}
 	
 	class VibePatternClick1 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Cancel first so the new pattern replaces one that is still looping.
-			vv.cancel();
+			vibrator.cancel();
 			// Alternating millisecond durations, starting with a pause: wait 500, vibrate 1000,
 			// wait 500, vibrate 500, and so on.
 			long[] pattern = { 500,1000,500,500,500,500 };
 			// Repeat index 0 loops the whole array until cancel() is called.
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	class VibePatternClick2 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			long[] pattern = { 500,1000,500,500,500,1000 };
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	class VibePatternClick3 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			long[] pattern = { 500,500,500,1000,500,1500,500,2000 };
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	class VibePatternClick4 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			long[] pattern = { 250,500,250,1000,250,1500,250,1000 };
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	class VibePatternClick5 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			long[] pattern = { 500,500,500,500,500,500,500,500,500,2000 };
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	class VibePatternClick6 implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			long[] pattern = { 300,500,300,250,300,250,300,1000,300,250 };
-			vv.vibrate(pattern, 0);
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class a2Activity extends Activity implements AdListener {
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			// Runs on every touch event on the button, so the vibration stops as soon as it is
 			// pressed.
-			vv.cancel();
+			vibrator.cancel();
 			// Returning false leaves the button's normal touch handling in place.
 			return false;
 		}
@@ -148,7 +148,7 @@ public class a2Activity extends Activity implements AdListener {
 		@Override
 		public void onClick(View v) {
 			// The repeating pattern is cancelled at once, before the activity closes.
-			vv.cancel();
+			vibrator.cancel();
 			finish();
 		}
 	}

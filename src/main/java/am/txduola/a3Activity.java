@@ -23,7 +23,7 @@ import com.tencent.mobwin.AdView;
  * the "spa2" preference is false.
  */
 public class a3Activity extends Activity implements AdListener {
-	private Vibrator vv;
+	private Vibrator vibrator;
 	private LinearLayout adLayout;
 	private SPActivity sp = null;
 	private Boolean adsRemoved = false;
@@ -54,14 +54,14 @@ public class a3Activity extends Activity implements AdListener {
 		((Button)findViewById(R.id.zan6)).setOnClickListener(new VibePatternClick(new long[] { 1000,3000 }));
 		((Button)findViewById(R.id.stop1)).setOnTouchListener(new Stop());
 		((Button)findViewById(R.id.back1)).setOnClickListener(new Back());
-		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
+		vibrator = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The device back key closes the screen too, so the repeating pattern is cancelled here.
 		super.onDestroy();
-		vv.cancel();
+		vibrator.cancel();
 	}
 
 	class VibePatternClick implements OnClickListener {
@@ -72,15 +72,15 @@ public class a3Activity extends Activity implements AdListener {
 		@Override
 		public void onClick(View v) {
 			// Cancel first so the new pattern replaces one that is still looping.
-			vv.cancel();
-			vv.vibrate(pattern, 0);
+			vibrator.cancel();
+			vibrator.vibrate(pattern, 0);
 		}
 	}
 	public class Stop implements OnTouchListener
 	{
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
-			vv.cancel();
+			vibrator.cancel();
 			return false;
 		}
 	}
@@ -88,7 +88,7 @@ public class a3Activity extends Activity implements AdListener {
 	{
 		@Override
 		public void onClick(View v) {
-			vv.cancel();
+			vibrator.cancel();
 			finish();
 		}
 	}

@@ -32,7 +32,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
     private SeekBar seekBar8 = null;
     private TextView sbtx1, sbtx2, sbtx3, sbtx4, sbtx5, sbtx6, sbtx7, sbtx8;
     private Button zan7,zan8;
-    private Vibrator vv;
+    private Vibrator vibrator;
     private LinearLayout adLayout;
     private SPActivity sp = null;
 	private Boolean adsRemoved = false;
@@ -86,7 +86,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 		seekBar7.setMax(1000);
 		seekBar8.setMax(1000);
 		// Max is set before the listeners are attached. Any progress change it causes reaches no
-		// callback while vv is still null.
+		// callback while vibrator is still null.
 		seekBar1.setOnSeekBarChangeListener(this);
 		seekBar2.setOnSeekBarChangeListener(this);
 		seekBar3.setOnSeekBarChangeListener(this);
@@ -96,14 +96,14 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 		seekBar7.setOnSeekBarChangeListener(this);
 		seekBar8.setOnSeekBarChangeListener(this);
 		
-		vv =(Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
+		vibrator = (Vibrator) getApplication().getSystemService(Service.VIBRATOR_SERVICE); 
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The device back key closes the screen too, so the repeating pattern is cancelled here.
 		super.onDestroy();
-		vv.cancel();
+		vibrator.cancel();
 	}
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
@@ -132,7 +132,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 		long[] pattern = { seekBar1.getProgress(), seekBar2.getProgress(), seekBar3.getProgress(), seekBar4.getProgress(), seekBar5.getProgress(), seekBar6.getProgress(), seekBar7.getProgress(), seekBar8.getProgress() };	
 		// Starts the looping pattern again on every progress change, whether or not fromUser is
 		// set.
-		vv.vibrate(pattern, 0);
+		vibrator.vibrate(pattern, 0);
 		
 	}
 	@Override
@@ -152,7 +152,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 
 			// Only stops the vibration. The sliders keep their values, so the next move restarts
 			// the pattern.
-			vv.cancel(); 
+			vibrator.cancel(); 
 		
 		} 
 	} 
@@ -171,7 +171,7 @@ public class a4Activity extends Activity implements SeekBar.OnSeekBarChangeListe
 			public void onClick(View v) { 
 				
 				// Cancel at once, before finishing.
-				vv.cancel(); 
+				vibrator.cancel(); 
 				finish();
 				
 			}
