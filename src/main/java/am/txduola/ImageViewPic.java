@@ -46,7 +46,7 @@ public class ImageViewPic extends Activity implements AdListener{
 	protected void onResume() {
 		Toast.makeText(ImageViewPic.this, "点击Menu可设置壁纸", Toast.LENGTH_SHORT).show();
 		Toast.makeText(ImageViewPic.this, "按下图片上拖见按钮", Toast.LENGTH_SHORT).show();
-		Toast.makeText(ImageViewPic.this, "按钮被挡住不影响点击", Toast.LENGTH_SHORT).show();;
+		Toast.makeText(ImageViewPic.this, "按钮被挡住不影响点击", Toast.LENGTH_SHORT).show();
 		super.onResume();
 	}
 
@@ -104,7 +104,7 @@ public class ImageViewPic extends Activity implements AdListener{
 		/**
 		 * Fraction of the current size added to or removed from each side per step.
 		 */
-		private float scale = (float)0.1;
+		private float scale = 0.1f;
 
 		public MyImageView(Context context) {
 			super(context);
@@ -196,14 +196,14 @@ public class ImageViewPic extends Activity implements AdListener{
 	/** 放大监听器 */
 	class ZoomInListener implements View.OnClickListener {
 		public void onClick(View v) {
-			imageView.setScale((float)0.1, 0);
+			imageView.setScale(imageView.scale, 0);
 		}
 	}
 
 	/** 缩小监听器 */
 	class ZoomOutListener implements View.OnClickListener {
 		public void onClick(View v) {
-			imageView.setScale((float)0.1, 1);
+			imageView.setScale(imageView.scale, 1);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Mode 0 is MODE_PRIVATE, and every instance built with the same name shares one preferences file.
+ * Every instance built with the same name shares one private preferences file.
  */
 public class SPActivity {
 	Context context;
@@ -12,7 +12,7 @@ public class SPActivity {
 	public SharedPreferences.Editor spEditor;
 	public SPActivity(Context contextP,String nameP){
 		context = contextP;
-		sp = context.getSharedPreferences(nameP, 0);
+		sp = context.getSharedPreferences(nameP, Context.MODE_PRIVATE);
 		spEditor = sp.edit();
 	}
 	public void putString(String keyP,String valuePA){
