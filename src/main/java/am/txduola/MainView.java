@@ -49,8 +49,8 @@ public class MainView extends ActivityGroup {
 		initMainView();
 		// Starts on tab 0.
 		showView(flag);
-		tabButton1.setOnClickListener(new Im01());
-		tabButton2.setOnClickListener(new Im02());
+		tabButton1.setOnClickListener(new ModesTabClick());
+		tabButton2.setOnClickListener(new SettingsTabClick());
 	}
 	public void initMainView() {
 		bodyView = (LinearLayout) findViewById(R.id.body);
@@ -81,13 +81,13 @@ public class MainView extends ActivityGroup {
 
 		}
 	}
-	public class Im01 implements View.OnClickListener {
+	public class ModesTabClick implements View.OnClickListener {
 		public void onClick(View v) {
 			flag = 0;
 			showView(flag);
 		}
 	}
-	public class Im02 implements View.OnClickListener {
+	public class SettingsTabClick implements View.OnClickListener {
 		public void onClick(View v) {
 			flag = 1;
 			showView(flag);

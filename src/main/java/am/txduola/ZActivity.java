@@ -85,7 +85,7 @@ public class ZActivity extends Activity {
 
 	//实现Gallery点击事件
 		public class OnItemClick implements AdapterView.OnItemClickListener {
-			public void onItemClick(AdapterView<?> parent, View sourceVies,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Item 0 always opens a1Activity. Items 1 to 3 open their page only when "spa1" is
 				// true; otherwise they open windowsActivity with "ap1" set to 1. Any other
